@@ -1,0 +1,5 @@
+package com.norvevik.fight;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
