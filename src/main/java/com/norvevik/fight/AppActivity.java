@@ -42,7 +42,7 @@ public class AppActivity extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
         actInstance=this;
 		context = this;
-		// 退出消息：构建确认对话框（未显示），并调用计费SDK的退出
+		// 退出消息：显示确认对话框，并调用计费SDK的退出
 		hander = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -58,6 +58,7 @@ public class AppActivity extends Cocos2dxActivity {
 						}
 					});
 					builder.setNegativeButton("取消", null);
+					builder.show();
 					PayTool.exit();
 					break;
 				default:
@@ -73,6 +74,7 @@ public class AppActivity extends Cocos2dxActivity {
 		purchase = Purchase.getInstance();
         try {
         	purchase.setAppInfo(APPID, APPKEY);
+        	purchase.init(context, mListener);
         	PayTool.init(context);
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -91,6 +93,9 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 
 		public void dismissProgressDialog() {
+			if (mProgressDialog != null) {
+				mProgressDialog.dismiss();
+			}
 		}
 		
 		public static void deleteFrame() {

@@ -1,0 +1,26 @@
+package com.norvevik.fight;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+public class IAPHandler extends Handler {
+	private Context context;
+
+	public IAPHandler(Context context) {
+		super(context.getMainLooper());
+		this.context = context;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 10000:
+			Toast.makeText(context, (String) msg.obj, Toast.LENGTH_LONG).show();
+			break;
+		default:
+			break;
+		}
+	}
+}
