@@ -26,7 +26,7 @@ public class AppActivity extends Cocos2dxActivity {
 	private static IAPListener mListener = null;
 	private ProgressDialog mProgressDialog;
 	private Context context;
-	public static Handler hander = null;
+	public static Handler handler = null;
 
 	@Override 
 	public Cocos2dxGLSurfaceView onCreateView() {
@@ -43,7 +43,7 @@ public class AppActivity extends Cocos2dxActivity {
         actInstance=this;
 		context = this;
 		// 退出消息：显示确认对话框，并调用计费SDK的退出
-		hander = new Handler() {
+		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
@@ -101,7 +101,7 @@ public class AppActivity extends Cocos2dxActivity {
 		public static void deleteFrame() {
 			Message msg = Message.obtain();
 			msg.what = 1;
-			hander.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 		private static native void callBackForBuy(int tag,int state);
 		public void callBack(int tag,int state)
@@ -115,7 +115,7 @@ public class AppActivity extends Cocos2dxActivity {
 			switch(tag)
 			{
 			case 0:
-				hander.post(new Runnable(){
+				handler.post(new Runnable(){
 					@Override
 					public void run(){
 		    			PayTool.startPay(AppActivity.curorder,AppActivity.actInstance);
@@ -126,7 +126,7 @@ public class AppActivity extends Cocos2dxActivity {
 				break;
 
 			case 1:
-				hander.post(new Runnable(){
+				handler.post(new Runnable(){
 					@Override
 					public void run(){
 		    			PayTool.startPay(AppActivity.curorder,AppActivity.actInstance);
@@ -137,7 +137,7 @@ public class AppActivity extends Cocos2dxActivity {
 				break;
 
 			case 2:
-				hander.post(new Runnable(){
+				handler.post(new Runnable(){
 					@Override
 					public void run(){
 		    			PayTool.startPay(AppActivity.curorder,AppActivity.actInstance);
@@ -148,7 +148,7 @@ public class AppActivity extends Cocos2dxActivity {
 				break;
 
 			case 3:
-				hander.post(new Runnable(){
+				handler.post(new Runnable(){
 					@Override
 					public void run(){
 		    			PayTool.startPay(AppActivity.curorder,AppActivity.actInstance);
@@ -159,7 +159,7 @@ public class AppActivity extends Cocos2dxActivity {
 				break;
 
 			case 4:
-				hander.post(new Runnable(){
+				handler.post(new Runnable(){
 					@Override
 					public void run(){
 		    			PayTool.startPay(AppActivity.curorder,AppActivity.actInstance);
@@ -170,7 +170,7 @@ public class AppActivity extends Cocos2dxActivity {
 				break;
 
 			case 5:
-				hander.post(new Runnable(){
+				handler.post(new Runnable(){
 					@Override
 					public void run(){
 		    			PayTool.startPay(AppActivity.curorder,AppActivity.actInstance);
@@ -181,7 +181,7 @@ public class AppActivity extends Cocos2dxActivity {
 				break;
 
 			case 6:
-				hander.post(new Runnable(){
+				handler.post(new Runnable(){
 					@Override
 					public void run(){
 		    			PayTool.startPay(AppActivity.curorder,AppActivity.actInstance);
