@@ -37,7 +37,6 @@ public class IAPListener implements OnPurchaseListener{
 	public void onBillingFinish(int code, HashMap arg1) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：订购成功";
-		iapHandler.obtainMessage(10001);
 		if (code == 102 || code == 104
 				|| code == 1001) {
 			if (arg1 != null) {
@@ -96,7 +95,6 @@ public class IAPListener implements OnPurchaseListener{
 
 	public void onQueryFinish(int code, HashMap arg1) {
 		Log.d(TAG, "license finish, status code = " + code);
-		iapHandler.obtainMessage(10002);
 		String result = "查询成功,该商品已购买";
 		if (code == 101) {
 			String LeftDay = (String) arg1.get("LeftDay");
